@@ -124,7 +124,7 @@ public class YuuCampAuraPlugin extends JavaPlugin implements Listener, CommandEx
             return true;
         }
 
-        String sub = args[0].toLowerCase(java.util.Locale.ROOT);
+        String sub = args[0].toLowerCase(Locale.ROOT);
         if ("on".equals(sub)) {
             disabled.remove(player.getUniqueId());
             player.sendMessage(PREFIX + ChatColor.GREEN + "Camp aura enabled.");
